@@ -18,7 +18,7 @@ import android.widget.Button;
 import valvadex.ai_mmfrutos7878.Archangels.DailyCard.DailyCard;
 import valvadex.ai_mmfrutos7878.Archangels.MyLife.MyLife;
 import valvadex.ai_mmfrutos7878.Archangels.Tarot3.Tarot3;
-import valvadex.ai_mmfrutos7878.Archangels.TheCelticCross.TheCelticCross_next;
+import valvadex.ai_mmfrutos7878.Archangels.TheCelticCross.TheCelticCross;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -189,7 +189,7 @@ public class MainMenu extends Activity implements OnTouchListener {
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     	
     	x = 1;
-    	Intent I = new Intent(this, TheCelticCross_next.class);
+    	Intent I = new Intent(this, TheCelticCross.class);
 		startActivity(I);
 	}
 
