@@ -49,8 +49,10 @@ public class StartApp {
      * Android does: from pauses, the new one shows, from stops (and goes when it has finished).
      */
     static ActivityController<? extends Activity> next(ActivityController<? extends Activity> from, long waitMillis) throws Exception {
-        Intent intent = null;
-        for (long end = System.currentTimeMillis() + waitMillis; intent == null && System.currentTimeMillis() < end; ) {
+        long end = System.currentTimeMillis() + waitMillis;
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
