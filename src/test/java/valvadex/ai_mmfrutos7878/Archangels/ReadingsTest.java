@@ -61,10 +61,10 @@ public class ReadingsTest {
         return selection;
     }
 
-    /** Taps face-down cards one by one; only the last tap moves the screen on, 100 ms later. */
+    /** Taps face-down cards one by one, each hiding; only the last tap moves the screen on, 100 ms later. */
     ActivityController<? extends Activity> select(ActivityController<? extends Activity> selection, int taps, Class<?> result) throws Exception {
         for (int tap = 1; tap <= taps; tap++) {
-            StartApp.tap(selection.get(), "Card");
+            assertEquals(View.GONE, StartApp.tap(selection.get(), "Card").getVisibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(tap == taps, selection.get().isFinishing());
         }

@@ -73,9 +73,10 @@ public class StartApp {
     }
 
     /** Clicks the first shown view whose text holds {@code text}, as a tap on it would. */
-    static void tap(Activity activity, String text) {
+    static View tap(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+        return found.get(0);
     }
 }
