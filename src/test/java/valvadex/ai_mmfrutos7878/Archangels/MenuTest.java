@@ -35,9 +35,7 @@ public class MenuTest {
     ActivityController<? extends Activity> menu;
 
     @Before
-    public void freshProcess() throws Exception {
-        MainMenu.setCount(0);
-        MainMenu.setMp(null);
+    public void launch() throws Exception {
         menu = StartApp.launch();
     }
 

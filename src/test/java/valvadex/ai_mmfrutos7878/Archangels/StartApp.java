@@ -33,6 +33,9 @@ public class StartApp {
 
     /** Starts the app from its launcher activity and gives back the activity the splash opens. */
     static ActivityController<? extends Activity> launch() throws Exception {
+        // A new process starts with the menu's shared player and count unset.
+        MainMenu.setCount(0);
+        MainMenu.setMp(null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
