@@ -64,6 +64,7 @@ public class MenuTest {
     public void splashWaitsThenOpensMainMenu() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ShadowLog.clear();
         long started = System.currentTimeMillis();
         ActivityController<? extends Activity> splash = StartApp.start(launcher);
         assertEquals(splashactivity.class, splash.get().getClass());
