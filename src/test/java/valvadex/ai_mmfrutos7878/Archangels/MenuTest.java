@@ -62,11 +62,9 @@ public class MenuTest {
 
     @Test
     public void splashWaitsThenOpensMainMenu() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ShadowLog.clear();
         long started = System.currentTimeMillis();
-        ActivityController<? extends Activity> splash = StartApp.start(launcher);
+        ActivityController<? extends Activity> splash = StartApp.start(StartApp.launcher());
         assertEquals(splashactivity.class, splash.get().getClass());
         assertTrue(fullScreen(splash.get()));
         assertTrue(logged("Splash Archangels"));

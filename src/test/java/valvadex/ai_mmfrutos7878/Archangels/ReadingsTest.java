@@ -122,7 +122,7 @@ public class ReadingsTest {
         assertFalse(inte.isEnabled());
 
         card1.performClick();
-        String first = card(shadowOf(card1.getBackground()).getCreatedFromResId());
+        String first = card(MenuTest.backgroundOf(card1));
         assertFalse(card1.isEnabled());
         assertTrue(card2.isEnabled());
         assertFalse(inte.isEnabled());
@@ -130,7 +130,7 @@ public class ReadingsTest {
         assertEquals(DataSource.toDataSource("android.resource://" + pkg + "/" + R.raw.card), sounds.get(0));
 
         card2.performClick();
-        String second = card(shadowOf(card2.getBackground()).getCreatedFromResId());
+        String second = card(MenuTest.backgroundOf(card2));
         assertFalse(first.equals(second));
         assertTrue(inte.isEnabled());
 

@@ -37,9 +37,13 @@ public class StartApp {
         MainMenu.setCount(0);
         MainMenu.setMp(null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        return next(start(launcher()), 10000);
+    }
+
+    /** The launcher activity's intent, as the manifest names it. */
+    static Intent launcher() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        return next(start(launcher), 10000);
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
     }
 
     static ActivityController<? extends Activity> start(Intent intent) throws Exception {
