@@ -98,9 +98,9 @@ public class MainMenu extends Activity implements OnTouchListener {
 	    });
 	    interstitialAd.loadAd(request);
 	    
-        // When count is still 0, a recreated menu replaces mp and the old player is not released
-        // here.
+        // When count is still 0, a recreated menu releases the old player and replaces mp.
         if (count == 0) {
+	        if (mp!=null) mp.release();
 	        mp = MediaPlayer.create(this, R.raw.music);
 	        mp.setLooping(true);
 	    } 
@@ -142,6 +142,7 @@ public class MainMenu extends Activity implements OnTouchListener {
     public void sound(View v) {
     	if (s == 0) {
 	    	if (mp!=null) mp.pause();
+	    	if (mp!=null) mp.release();
 	    	setMp(null);
 	    	sound.setBackgroundResource(R.drawable.off2);
 	    	s = 1;

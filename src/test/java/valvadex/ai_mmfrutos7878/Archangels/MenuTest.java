@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 1 to 7: the splash screen and the main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,12 @@ public class MenuTest {
         assertTrue(logged("Main Menu"));
         assertTrue(MainMenu.mp.isPlaying());
         assertTrue(MainMenu.mp.isLooping());
+
+        // Made again while count is 0, the menu releases the old player for its new one.
+        MediaPlayer first = MainMenu.mp;
+        menu.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(MainMenu.mp.isPlaying());
     }
 
     @Test
@@ -92,7 +99,7 @@ public class MenuTest {
         View sound = menu.get().findViewById(R.id.btn_sound);
         sound.performClick();
         assertNull(MainMenu.mp);
-        assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.drawable.off2, backgroundOf(sound));
 
         // Off, a reading screen and the way back stay silent.

@@ -115,6 +115,8 @@ public class ReadingsTest {
         List<DataSource> sounds = new ArrayList<>();
         ActivityController<? extends Activity> next = select(open("Two cards", Tarot3.class, "twocards"), 2, Tarot3_next.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> { sounds.add(source); return new ShadowMediaPlayer.MediaInfo(); });
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         View card1 = next.get().findViewById(R.id.card1);
         View card2 = next.get().findViewById(R.id.card2);
         View inte = next.get().findViewById(R.id.inte);
@@ -133,6 +135,11 @@ public class ReadingsTest {
         String second = card(MenuTest.backgroundOf(card2));
         assertFalse(first.equals(second));
         assertTrue(inte.isEnabled());
+
+        // Each card sound's player is released once it has played.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, players.size());
+        players.forEach(player -> assertEquals(ShadowMediaPlayer.State.END, player.getState()));
 
         inte.performClick();
         assertEquals(text(first + "_tarot3") + "\n\n" + text(second + "_tarot3"),

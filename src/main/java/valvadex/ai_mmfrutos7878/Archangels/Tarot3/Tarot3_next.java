@@ -44,6 +44,12 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
     List<String> list = new ArrayList<>();
     String c1,c2,c3;
     Button card1,card2, inte;
+    // Each card sound releases its own player once it has played.
+    final MediaPlayer.OnCompletionListener releaseWhenDone = new MediaPlayer.OnCompletionListener() {
+        public void onCompletion(MediaPlayer player) {
+            player.release();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -119,6 +125,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
     //Sound
     public void change1(View v) {
         final MediaPlayer mp= MediaPlayer.create(this,R.raw.card);
+        mp.setOnCompletionListener(releaseWhenDone);
         mp.start();
 
     int card1_ = getResources().getIdentifier(c1,"drawable", getPackageName());
@@ -131,6 +138,7 @@ public class Tarot3_next extends Activity implements View.OnTouchListener {
 
     public void change2(View v){
         final MediaPlayer mp= MediaPlayer.create(this,R.raw.card);
+        mp.setOnCompletionListener(releaseWhenDone);
         mp.start();
 
         int card2_ = getResources().getIdentifier(c2,"drawable", getPackageName());
