@@ -141,8 +141,7 @@ public class MainMenu extends Activity implements OnTouchListener {
      */
     public void sound(View v) {
     	if (s == 0) {
-	    	if (mp!=null) mp.pause();
-	    	if (mp!=null) mp.release();
+	    	if (mp!=null) { mp.pause(); mp.release(); }
 	    	setMp(null);
 	    	sound.setBackgroundResource(R.drawable.off2);
 	    	s = 1;
