@@ -54,7 +54,7 @@ public class MainMenu extends Activity implements OnTouchListener {
 	 * 1 while this screen hands off to one of its own readings, so onStop leaves the music
 	 * playing; 0 otherwise.
 	 */
-	int x = 0;
+	int keepMusic = 0;
 	boolean process;
     
 	public static void setMp(MediaPlayer x) {
@@ -119,7 +119,7 @@ public class MainMenu extends Activity implements OnTouchListener {
     	super.onStop();
     	// Music pauses only when the app leaves to something other than a reading screen, e.g.
     	// Home or an external link.
-    	if (x == 0) if (mp!=null) mp.pause();
+    	if (keepMusic == 0) if (mp!=null) mp.pause();
     } 
     
     @Override
@@ -128,7 +128,7 @@ public class MainMenu extends Activity implements OnTouchListener {
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 		// Coming back from a reading clears the hand-off flag so that a later onStop pauses again.
-		x = 0;
+		keepMusic = 0;
     	if (mp!=null && !mp.isPlaying()) {
             mp.start();
         } 
@@ -161,7 +161,7 @@ public class MainMenu extends Activity implements OnTouchListener {
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     	
     	// Set before startActivity, because onStop runs during the switch and reads this flag.
-    	x = 1;
+    	keepMusic = 1;
     	Intent I = new Intent(this, Tarot3.class);
 		startActivity(I);
 	}
@@ -170,7 +170,7 @@ public class MainMenu extends Activity implements OnTouchListener {
 	    mTracker.setScreenName("My Life");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     	
-		x = 1;
+		keepMusic = 1;
     	Intent I = new Intent(this, MyLife.class);
 		startActivity(I);
 	}
@@ -179,7 +179,7 @@ public class MainMenu extends Activity implements OnTouchListener {
 	    mTracker.setScreenName("Daily Card");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     	   	
-    	x = 1;
+    	keepMusic = 1;
     	Intent I = new Intent(this, DailyCard.class);
 		startActivity(I);
 	}
@@ -188,13 +188,13 @@ public class MainMenu extends Activity implements OnTouchListener {
 	    mTracker.setScreenName("The Celtic Cross");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     	
-    	x = 1;
+    	keepMusic = 1;
     	Intent I = new Intent(this, TheCelticCross.class);
 		startActivity(I);
 	}
 
     /**
-     * x stays 0 here and in Facebook, so the music pauses while the browser is open.
+     * keepMusic stays 0 here and in Facebook, so the music pauses while the browser is open.
      */
     public void FullVersion(View view){
 	    mTracker.setScreenName("Full Version");

@@ -22,7 +22,7 @@ public class DailyCard extends AppCompatActivity {
 	/**
 	 * 1 when leaving through this screen's own navigation, so onStop keeps the music going.
 	 */
-	int x = 0;
+	int keepMusic = 0;
 	
 	
     @SuppressWarnings("unused")
@@ -50,7 +50,7 @@ public class DailyCard extends AppCompatActivity {
     	super.onStop();
     	// Music pauses only when the app itself is left, not when going back or on to the result
     	// screen.
-    	if (x == 0) if (MainMenu.mp!=null) MainMenu.mp.pause();
+    	if (keepMusic == 0) if (MainMenu.mp!=null) MainMenu.mp.pause();
     } 
 	
 	@Override
@@ -61,7 +61,7 @@ public class DailyCard extends AppCompatActivity {
     }
 	
 	public void back (View view) {
-		x = 1;
+		keepMusic = 1;
 		finish();
 	}
 	
@@ -70,7 +70,7 @@ public class DailyCard extends AppCompatActivity {
 		// The tapped card disappears at once; later taps only bump count.
 		view.setVisibility(view.GONE);
 		if (count == 1) {
-			x = 1;
+			keepMusic = 1;
 			Handler handler = new Handler(); 
    		  	// The short 100 ms delay lets the card vanish on screen before switching to the
    		  	// result.
@@ -87,7 +87,7 @@ public class DailyCard extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		x = 1;
+		keepMusic = 1;
 		finish();
 	}
 	

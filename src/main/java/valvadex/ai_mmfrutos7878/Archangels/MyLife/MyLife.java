@@ -19,11 +19,11 @@ import valvadex.ai_mmfrutos7878.Archangels.R;
 public class MyLife extends Activity {
 
     /**
-     * count tallies taps in select(). When x is 1, the screen is being left on purpose, so onStop
-     * leaves MainMenu.mp running.
+     * count tallies taps in select(). When keepMusic is 1, the screen is being left on purpose, so
+     * onStop leaves MainMenu.mp running.
      */
     int count =0;
-    int x=0;
+    int keepMusic=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,8 +53,8 @@ public class MyLife extends Activity {
     @Override
     protected void onStop(){
         super.onStop();
-        // If x is still 0, the screen was left some other way, so MainMenu.mp is paused.
-        if(x==0) {
+        // If keepMusic is still 0, the screen was left some other way, so MainMenu.mp is paused.
+        if(keepMusic==0) {
             //MUSICA
             if (MainMenu.mp != null) {
                 MainMenu.mp.pause();
@@ -76,7 +76,7 @@ public class MyLife extends Activity {
     }
 
     public void back(View v){
-        x=1;
+        keepMusic=1;
         finish();
 
     }
@@ -88,7 +88,7 @@ public class MyLife extends Activity {
         // Each tapped view is hidden, so the same view cannot count twice. The transition is
         // scheduled only when count is exactly 1, after 100 ms.
         if (count ==1) {
-            x=1;
+            keepMusic=1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -102,7 +102,7 @@ public class MyLife extends Activity {
 
     @Override
     public void onBackPressed (){
-        x=1;
+        keepMusic=1;
         finish();
     }
 

@@ -19,10 +19,10 @@ public class Tarot3 extends Activity {
 
     int count =0;
     /**
-     * count tallies taps in select(). When x is 1, the exit is deliberate and onStop leaves
-     * MainMenu.mp running.
+     * count tallies taps in select(). When keepMusic is 1, the exit is deliberate and onStop
+     * leaves MainMenu.mp running.
      */
-    int x=0;
+    int keepMusic=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class Tarot3 extends Activity {
         super.onStop();
         // Pauses only when the screen was left without back(), onBackPressed or the second
         // selection.
-        if(x==0) {
+        if(keepMusic==0) {
             //MUSICA
             if (MainMenu.mp != null) {
                 MainMenu.mp.pause();
@@ -82,7 +82,7 @@ public class Tarot3 extends Activity {
         // count is exactly 2, after 100 ms.
         if (count ==2) {
             // Set before the delayed finish so the coming onStop skips the pause.
-            x=1;
+            keepMusic=1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -95,14 +95,14 @@ public class Tarot3 extends Activity {
     }
 
     public void back(View v){
-        x=1;
+        keepMusic=1;
         finish();
 
     }
 
     @Override
     public void onBackPressed (){
-        x=1;
+        keepMusic=1;
         finish();
     }
 

@@ -17,9 +17,9 @@ public class TheCelticCross extends AppCompatActivity {
 
     int count =0;
     /**
-     * When x is 1, onStop does not pause MainMenu.mp. It is set on every deliberate exit.
+     * When keepMusic is 1, onStop does not pause MainMenu.mp. It is set on every deliberate exit.
      */
-    int x=0;
+    int keepMusic=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class TheCelticCross extends AppCompatActivity {
     @Override
     protected void onStop(){
         super.onStop();
-        if(x==0) {
+        if(keepMusic==0) {
             //MUSICA
             if (MainMenu.mp != null) {
                 MainMenu.mp.pause();
@@ -54,7 +54,7 @@ public class TheCelticCross extends AppCompatActivity {
     }
 
     public void back(View v){
-        x=1;
+        keepMusic=1;
         finish();
 
     }
@@ -65,7 +65,7 @@ public class TheCelticCross extends AppCompatActivity {
         // Each tapped view is hidden, so four different views are needed. The transition runs
         // once, 100 ms later.
         if (count ==4) {
-            x=1;
+            keepMusic=1;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -79,7 +79,7 @@ public class TheCelticCross extends AppCompatActivity {
 
     @Override
     public void onBackPressed (){
-        x=1;
+        keepMusic=1;
         finish();
     }
 
