@@ -49,7 +49,7 @@ public class MainMenu extends Activity implements OnTouchListener {
 	/**
 	 * Sound toggle state: 0 means music on, 1 means music off.
 	 */
-	int s = 0;
+	int soundState = 0;
 	/**
 	 * 1 while this screen hands off to one of its own readings, so onStop leaves the music
 	 * playing; 0 otherwise.
@@ -107,7 +107,7 @@ public class MainMenu extends Activity implements OnTouchListener {
 	    // mp is null here only when count is nonzero and sound was switched off, so the button
 	    // shows the off state.
 	    if (mp==null) {
-	        sound.setBackgroundResource(R.drawable.off2);s = 1;
+	        sound.setBackgroundResource(R.drawable.off2);soundState = 1;
 	    } 
 	    if (mp!=null && !mp.isPlaying()) {
 	        mp.start();
@@ -140,19 +140,19 @@ public class MainMenu extends Activity implements OnTouchListener {
      * and stay silent.
      */
     public void sound(View v) {
-    	if (s == 0) {
+    	if (soundState == 0) {
 	    	if (mp!=null) { mp.pause(); mp.release(); }
 	    	setMp(null);
 	    	sound.setBackgroundResource(R.drawable.off2);
-	    	s = 1;
-    	} else if (s == 1) {
+	    	soundState = 1;
+    	} else if (soundState == 1) {
     		// Turning sound on always builds a new player, so the music starts again from the
     		// beginning.
     		setMp(MediaPlayer.create(this, R.raw.music));
     	    mp.setLooping(true);
     		mp.start();
     		sound.setBackgroundResource(R.drawable.on2);
-    		s = 0;
+    		soundState = 0;
     	    } 
     } 
 
