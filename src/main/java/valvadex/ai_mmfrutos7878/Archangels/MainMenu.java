@@ -2,6 +2,7 @@ package valvadex.ai_mmfrutos7878.Archangels;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -210,7 +211,7 @@ public class MainMenu extends Activity implements OnTouchListener {
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     	
     	Intent viewIntent = 
-          new Intent("android.intent.action.VIEW", 
+          new Intent(Intent.ACTION_VIEW, 
           Uri.parse("https://www.facebook.com/example.page"));
 
         startActivity(viewIntent); 
@@ -224,7 +225,7 @@ public class MainMenu extends Activity implements OnTouchListener {
 		builder.setView(view2);
 		final AlertDialog alertDialog = builder.create();
 		// A transparent window background lets the custom layout's own shape show through.
-		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		Button ok_button = (Button) view2.findViewById(R.id.ok_button);
 		ok_button.setOnClickListener(new View.OnClickListener() {
 		@Override
@@ -255,7 +256,7 @@ public class MainMenu extends Activity implements OnTouchListener {
 		View dialogView = layoutInflater.inflate(R.layout.dialog_exit, null);
 		builder.setView(dialogView);
 		final AlertDialog alertDialog = builder.create();
-		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				
 		Button ok_button = (Button) dialogView.findViewById(R.id.ok_button);
 		ok_button.setOnClickListener(new View.OnClickListener() {
@@ -292,7 +293,7 @@ public class MainMenu extends Activity implements OnTouchListener {
         		View view2 = layoutInflater.inflate(R.layout.dialog_exit, null);
         		builder.setView(view2);
         		AlertDialog alertDialog = builder.create();
-        		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         				
         		Button ok_button = (Button) view2.findViewById(R.id.ok_button);
         		ok_button.setOnClickListener(new View.OnClickListener() {

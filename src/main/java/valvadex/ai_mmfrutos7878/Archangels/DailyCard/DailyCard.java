@@ -68,7 +68,7 @@ public class DailyCard extends AppCompatActivity {
 	public void select (final View view) {
 		count++;
 		// The tapped card disappears at once; later taps only bump count.
-		view.setVisibility(view.GONE);
+		view.setVisibility(View.GONE);
 		if (count == 1) {
 			keepMusic = 1;
 			Handler handler = new Handler(); 
